@@ -13,7 +13,11 @@ public class Launch {
     public void start() throws InterruptedException {
         ShadowLog.stream = System.out;
         Robolectric.buildActivity(MainActivity.class).setup();
-        // The token is posted on a thread of its own: wait, at most 15 s, for its outcome in the log
+        awaitOutcome();
+    }
+
+    /** The token is posted on a thread of its own: waits, at most 15 s, for its outcome in the log. */
+    static void awaitOutcome() throws InterruptedException {
         for (int i = 0; i < 150 && ShadowLog.getLogsForTag("TokenRegistrar").isEmpty(); i++) {
             Thread.sleep(100);
         }

@@ -68,9 +68,7 @@ public class MainActivityTest {
         TokenRegistrar.sendToken(context, "a\"b");
         assertEquals("null {\"token\":\"a\\\"b\",\"platform\":\"android\"}", posts.poll(10, SECONDS));
         assertNull(posts.poll(500, MILLISECONDS));
-        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("TokenRegistrar").isEmpty(); i++) {
-            Thread.sleep(100);
-        }
+        Launch.awaitOutcome();
         assertEquals("Push token registration failed, HTTP 500", ShadowLog.getLogsForTag("TokenRegistrar").get(0).msg);
     }
 }

@@ -31,7 +31,7 @@ final class TokenRegistrar {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public final void onFailure(Exception exc) {
-                Log.w("TokenRegistrar", "Could not fetch FCM token", exc);
+                Log.w(TAG, "Could not fetch FCM token", exc);
             }
         });
     }
@@ -73,12 +73,12 @@ final class TokenRegistrar {
                     // other codes are only logged, with no retry.
                     int code = conn.getResponseCode();
                     if (code >= 200 && code < 300) {
-                        Log.i("TokenRegistrar", "Push token registered with server");
+                        Log.i(TAG, "Push token registered with server");
                     } else {
-                        Log.w("TokenRegistrar", "Push token registration failed, HTTP " + code);
+                        Log.w(TAG, "Push token registration failed, HTTP " + code);
                     }
                 } catch (Exception e) {
-                    Log.w("TokenRegistrar", "Push token registration error", e);
+                    Log.w(TAG, "Push token registration error", e);
                 } finally {
                     if (conn != null) {
                         conn.disconnect();

@@ -52,8 +52,7 @@ final class TokenRegistrar {
             public final void run() {
                 HttpURLConnection conn = null;
                 try {
-                    URL url = new URL(endpoint);
-                    conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) new URL(endpoint).openConnection();
                     conn.setRequestMethod("POST");
                     conn.setDoOutput(true);
                     conn.setConnectTimeout(10000);

@@ -25,12 +25,12 @@ final class TokenRegistrar {
     static void sendCurrentToken(final Context appContext) {
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
-            public final void onSuccess(String token) {
+            public void onSuccess(String token) {
                 TokenRegistrar.sendToken(appContext, token);
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public final void onFailure(Exception exc) {
+            public void onFailure(Exception exc) {
                 Log.w(TAG, "Could not fetch FCM token", exc);
             }
         });
@@ -49,7 +49,7 @@ final class TokenRegistrar {
         // are read first, on the calling thread, and captured as finals.
         new Thread(new Runnable() {
             @Override
-            public final void run() {
+            public void run() {
                 HttpURLConnection conn = null;
                 try {
                     conn = (HttpURLConnection) new URL(endpoint).openConnection();
